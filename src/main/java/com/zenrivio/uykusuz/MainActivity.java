@@ -1,10 +1,12 @@
 package com.zenrivio.uykusuz;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -63,8 +65,7 @@ public class MainActivity extends Activity {
 
             public void onClick(View v) {
                 Adview();
-                String summary = "<script>history.go(-3)</script>";
-                w.loadData(summary, "text/html", "utf-8");
+                w.goBack();
             }
         });
 		
@@ -90,10 +91,15 @@ public class MainActivity extends Activity {
 
 		Intent i = new Intent();
 		i.setAction(Intent.ACTION_VIEW);
-		i.setDataAndType(Uri.parse(url), "video/mp4");
-		startActivity(i);
+		String tur = MimeTypeMap.getSingleton().getMimeTypeFromExtension(belirti.substring(belirti.lastIndexOf('.') + 1));
+		i.setDataAndType(Uri.parse(url), tur != null ? tur : "video/mp4");
+		try {
+			startActivity(i);
+		} catch (ActivityNotFoundException e) {
+			return false;
+		}
 
-		return false;
+		return true;
 		}
 	
 		return false;

@@ -43,11 +43,10 @@ public class MainActivityTest {
 
     @Test
     public void geriGoesBackInHistory() {
+        shadowWebView.pushEntryToHistory("http://app.example/");
+        shadowWebView.pushEntryToHistory("http://app.example/index.php/g/c");
         activity.findViewById(R.id.button_geri).performClick();
-        ShadowWebView.LoadData data = shadowWebView.getLastLoadData();
-        assertEquals("<script>history.go(-3)</script>", data.data);
-        assertEquals("text/html", data.mimeType);
-        assertEquals("utf-8", data.encoding);
+        assertEquals("http://app.example/", webView.getUrl());
     }
 
     @Test
@@ -66,7 +65,7 @@ public class MainActivityTest {
     public void mediaLinksOpenInAPlayerAndOtherLinksStayInTheWebView() {
         WebViewClient client = shadowWebView.getWebViewClient();
         String video = "http://app.example/video/a.mp4";
-        assertFalse(client.shouldOverrideUrlLoading(webView, video));
+        assertTrue(client.shouldOverrideUrlLoading(webView, video));
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse(video), view.getData());
