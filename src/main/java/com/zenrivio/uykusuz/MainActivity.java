@@ -23,9 +23,9 @@ public class MainActivity extends Activity {
 		Adview();
 		
 		
-		final WebView w = (WebView)findViewById(R.id.webview);
+		final WebView w = findViewById(R.id.webview);
 
-		Button buton_rastgele = (Button)findViewById(R.id.button_rastgele);
+		Button buton_rastgele = findViewById(R.id.button_rastgele);
 		buton_rastgele.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -43,7 +43,7 @@ public class MainActivity extends Activity {
         });
 		
 
-		Button buton_hakkinda = (Button)findViewById(R.id.button_hakkinda);
+		Button buton_hakkinda = findViewById(R.id.button_hakkinda);
 		buton_hakkinda.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) { 
@@ -60,7 +60,7 @@ public class MainActivity extends Activity {
             }
         });
 		
-		Button buton_geri = (Button)findViewById(R.id.button_geri);
+		Button buton_geri = findViewById(R.id.button_geri);
 		buton_geri.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -69,7 +69,7 @@ public class MainActivity extends Activity {
             }
         });
 		
-		Button buton_paylas = (Button)findViewById(R.id.button_paylas);
+		Button buton_paylas = findViewById(R.id.button_paylas);
 		buton_paylas.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -148,7 +148,7 @@ public class MainActivity extends Activity {
     
     
     public void Adview(){
-    AdView adView = (AdView) findViewById(R.id.adview);
+    AdView adView = findViewById(R.id.adview);
     	 AdRequest r =new AdRequest();
     	 r.setTesting(false);
     	 adView.loadAd(r);
@@ -160,7 +160,7 @@ public class MainActivity extends Activity {
         
     
     public void shareIt() {
-    	final WebView w = (WebView)findViewById(R.id.webview);
+    	final WebView w = findViewById(R.id.webview);
 		w.getSettings().setJavaScriptEnabled(true);
 		w.getSettings().setJavaScriptCanOpenWindowsAutomatically(false);
 		w.getSettings().setPluginsEnabled(false);
