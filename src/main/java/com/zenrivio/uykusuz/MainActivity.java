@@ -20,7 +20,7 @@ public class MainActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		Adview();
+		loadAd();
 		
 		
 		final WebView w = findViewById(R.id.webview);
@@ -29,7 +29,7 @@ public class MainActivity extends Activity {
 		buton_rastgele.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                Adview();
+                loadAd();
         		w.getSettings().setJavaScriptEnabled(true);
         		w.getSettings().setJavaScriptCanOpenWindowsAutomatically(false);
         		w.getSettings().setPluginsEnabled(false);
@@ -47,7 +47,7 @@ public class MainActivity extends Activity {
 		buton_hakkinda.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) { 
-                Adview();
+                loadAd();
         		w.getSettings().setJavaScriptEnabled(true);
         		w.getSettings().setJavaScriptCanOpenWindowsAutomatically(false);
         		w.getSettings().setPluginsEnabled(false);
@@ -64,7 +64,7 @@ public class MainActivity extends Activity {
 		buton_geri.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                Adview();
+                loadAd();
                 w.goBack();
             }
         });
@@ -73,7 +73,7 @@ public class MainActivity extends Activity {
 		buton_paylas.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                Adview();
+                loadAd();
                shareIt();
             }
         });
@@ -147,7 +147,7 @@ public class MainActivity extends Activity {
     
     
     
-    public void Adview(){
+    public void loadAd(){
     AdView adView = findViewById(R.id.adview);
     	 AdRequest r =new AdRequest();
     	 r.setTesting(false);
